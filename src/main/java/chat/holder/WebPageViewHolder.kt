@@ -110,7 +110,7 @@ class WebPageViewHolder(
         } else {
             // Without a url the line limits are lifted again, since a recycled holder may still
             // carry the 3- and 2-line limits from a message with a url.
-            itemView.setOnClickListener(WebPageClickListener(this, webPage))
+            itemView.setOnClickListener(WebPageClickListener(webPage, this))
             //no line limitation
             binding.webPageBody.maxLines = Int.MAX_VALUE
             binding.webPageTitle.maxLines = Int.MAX_VALUE

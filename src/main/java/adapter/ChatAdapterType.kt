@@ -1,0 +1,3 @@
+package adapter
+
+enum class ChatAdapterType { CHAT, OVERVIEW }

@@ -1,0 +1,3 @@
+package image
+
+enum class CornerType { ALL, TOP }
