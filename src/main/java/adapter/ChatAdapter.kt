@@ -10,7 +10,7 @@ import com.starlightideas.close.ui.chat.ChatFragment
 import message.ChatContent
 import message.MessageContent
 
-class ChatAdapter(val chatFragment: ChatFragment, val messageAdapterType: ChatAdapterType, val compact: Boolean) :
+class ChatAdapter(private val chatFragment: ChatFragment, private val messageAdapterType: ChatAdapterType, private val compact: Boolean) :
     RecyclerView.Adapter<ChatViewHolder>() {
 
     var messages = emptyList<MessageContent>()
