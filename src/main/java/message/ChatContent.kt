@@ -8,6 +8,6 @@ class WebPage(val title: String?, val message: String?, val buttonText: String?,
 
 class ProductLink(val url: String, val content: ShopProduct)
 
-class ShopProduct(val name: String?, val strikePrice: Double, val currencyCode: String)
+class ShopProduct(val name: String?, val price: Double, val strikePrice: Double, val currencyCode: String)
 
 class ImageInfo(val url: String)

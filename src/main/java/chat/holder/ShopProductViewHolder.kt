@@ -55,7 +55,7 @@ class ShopProductViewHolder(
             //name
             setText(binding.shopProductName, shopProduct.name)
             //price
-            setText(binding.shopProductPrice, PriceFormatter.formatPrice(shopProduct.strikePrice, shopProduct.currencyCode))
+            setText(binding.shopProductPrice, PriceFormatter.formatPrice(shopProduct.price, shopProduct.currencyCode))
             val isChatAdapter = messageAdapterType === ChatAdapterType.CHAT
             //image
             bindImage(binding.shopProductImage, binding.shopProductContent, content.content, isChatAdapter, compact)

@@ -20,7 +20,7 @@ class ChatActivityTest {
     private val activity = Robolectric.setupActivity(ChatActivity::class.java)
     private val fragment = activity.supportFragmentManager.fragments[0] as ChatFragment
     private val none = WebPage(null, null, null, null)
-    private val product = ChatContent(none, ProductLink("https://shop", ShopProduct("Shoe", 12.5, "EUR")), null)
+    private val product = ChatContent(none, ProductLink("https://shop", ShopProduct("Shoe", 12.5, 15.0, "EUR")), null)
     private val page = ChatContent(WebPage("Title", "Body", null, "https://page"), null, null)
 
     private fun rows(vararg messages: ChatContent, adapter: ChatAdapter = fragment.adapter): List<ItemChatBinding> {
