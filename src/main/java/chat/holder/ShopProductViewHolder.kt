@@ -78,7 +78,6 @@ class ShopProductViewHolder(
         // Extra click actions apply only to full-size rows in the chat adapter, not to compact
         // rows or other adapter types.
         if (messageAdapterType === ChatAdapterType.CHAT && !compact) {
-            val itemView = itemView
             bindClickActions(itemView, binding.shopProductContent, content)
         }
         bindLayout(binding.shopProductContent, messageAdapterType, isLastItem)
